@@ -3,7 +3,7 @@ package com.orange.pickfish.entity;
 import com.orange.entity.Entity;
 import com.orange.entity.container.listener.OgSelectedItemListener;
 import com.orange.entity.container.model.OgDefaultListModel;
-import com.orange.entity.container.scroll.OgScrollContainer;
+import com.orange.pickfish.tools.OgScrollContainer;
 import com.orange.entity.group.EntityGroup;
 import com.orange.entity.sprite.ButtonSprite;
 import com.orange.entity.sprite.Sprite;
