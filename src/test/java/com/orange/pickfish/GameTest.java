@@ -2,8 +2,10 @@ package com.orange.pickfish;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.os.Vibrator;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 
@@ -11,11 +13,13 @@ import com.orange.entity.Entity;
 import com.orange.entity.scene.Scene;
 import com.orange.entity.sprite.Sprite;
 import com.orange.entity.text.Text;
+import com.orange.pickfish.res.Res;
 import com.orange.pickfish.util.ConstantUtil;
 import com.orange.tv.client.TVcontrolClient;
 
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import org.json.simple.JSONObject;
@@ -25,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 /** Starts the game from ControlLauncher and plays the user's and the TV's parts. */
 @RunWith(RobolectricTestRunner.class)
@@ -95,7 +100,7 @@ public abstract class GameTest {
 		StringBuilder digits = new StringBuilder();
 		for (int i = 0; i < pNumber.getChildCount(); i++) {
 			String name = ((Sprite) pNumber.getChildByIndex(i)).getTextureRegion().getName();
-			digits.append(java.util.Arrays.asList(com.orange.pickfish.res.Res.NUMBER).indexOf(name));
+			digits.append(Arrays.asList(Res.NUMBER).indexOf(name));
 		}
 		return digits.toString();
 	}
@@ -168,10 +173,19 @@ public abstract class GameTest {
 		tv(REGISTERED);
 	}
 
-	protected void joinWithAward(long pPresentCoin) {
-		tap(Res_JOIN);
+	/** Registers, taps join, and the TV seats the player at cannon 3 with the award. */
+	protected void join(long pPresentCoin) {
+		register();
+		tap(Res.BTN_JOINGAME_MAINSCENE);
 		tv("{\"proto_id\":101,\"result\":true,\"position\":3,\"status\":true,\"present_coin\":" + pPresentCoin + "}");
 	}
 
-	protected static final String Res_JOIN = com.orange.pickfish.res.Res.BTN_JOINGAME_MAINSCENE;
+	protected String toast() {
+		return ShadowToast.getTextOfLatestToast();
+	}
+
+	/** How long the last vibration was asked to last, in ms. */
+	protected long vibrated() {
+		return shadowOf((Vibrator) activity.getSystemService(Context.VIBRATOR_SERVICE)).getMilliseconds();
+	}
 }
