@@ -176,6 +176,10 @@ public abstract class GameTest {
 	/** Registers, taps join, and the TV seats the player at cannon 3 with the award. */
 	protected void join(long pPresentCoin) {
 		register();
+		seat(pPresentCoin);
+	}
+
+	protected void seat(long pPresentCoin) {
 		tap(Res.BTN_JOINGAME_MAINSCENE);
 		tv("{\"proto_id\":101,\"result\":true,\"position\":3,\"status\":true,\"present_coin\":" + pPresentCoin + "}");
 	}

@@ -47,7 +47,7 @@ public class AwardNewbieScene extends MatchScene {
 		// overlaps that edge.
 		btn_return.setBottomPositionY(awardNewbie.getTopY() + btn_return.getHeight() * 0.07f);
 		btn_return.setOnClickListener(onClickListener) ;
-		
+		attachChild(btn_return);
 	}
 
 	

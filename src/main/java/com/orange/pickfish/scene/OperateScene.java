@@ -249,7 +249,7 @@ public class OperateScene extends MatchScene {
 	private TimerHandler calFireTimerHandler=new TimerHandler(0.1f, true, new ITimerCallback() {
 		@Override
 		public void onTimePassed(TimerHandler timerHandler) {
-			if(currentFireCD>0) currentFireCD-=0.1;
+			if(currentFireCD>0) currentFireCD-=0.1f;
 			// Holding the fire button fires repeatedly. Firing is blocked both by the operate lock
 			// and by pause.
 			if(btn_fire.getState()==ButtonSprite.State.PRESSED&&Control.canOperate()){
