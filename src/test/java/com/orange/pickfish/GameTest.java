@@ -13,6 +13,7 @@ import com.orange.entity.Entity;
 import com.orange.entity.scene.Scene;
 import com.orange.entity.sprite.Sprite;
 import com.orange.entity.text.Text;
+import com.orange.pickfish.entity.OperateNumber;
 import com.orange.pickfish.res.Res;
 import com.orange.pickfish.util.ConstantUtil;
 import com.orange.tv.client.TVcontrolClient;
@@ -103,6 +104,17 @@ public abstract class GameTest {
 			digits.append(Arrays.asList(Res.NUMBER).indexOf(name));
 		}
 		return digits.toString();
+	}
+
+	/** The numbers that the entity's digit groups show, in the order they were attached. */
+	protected List<String> numbers(Entity pEntity) {
+		List<String> numbers = new ArrayList<String>();
+		for (int i = 0; i < pEntity.getChildCount(); i++) {
+			if (pEntity.getChildByIndex(i) instanceof OperateNumber) {
+				numbers.add(digits((Entity) pEntity.getChildByIndex(i)));
+			}
+		}
+		return numbers;
 	}
 
 	protected float[] centre(Entity pEntity) {

@@ -12,7 +12,6 @@ import android.view.MotionEvent;
 
 import com.orange.entity.Entity;
 import com.orange.entity.sprite.Sprite;
-import com.orange.pickfish.entity.OperateNumber;
 import com.orange.pickfish.scene.MainScene;
 import com.orange.pickfish.scene.OperateScene;
 import com.orange.pickfish.util.ConstantUtil;
@@ -155,13 +154,7 @@ public class OperateSceneTest extends GameTest {
 		tv("{\"proto_id\":110,\"result\":true,\"uid\":\"10086\",\"nickname\":\"鱼王\",\"coin\":1200}");
 		assertNull(find("loading"));
 		Entity panel = (Entity) find("bg_selfInfo_operatescene").getParent();
-		List<String> numbers = new ArrayList<String>();
-		for (int i = 0; i < panel.getChildCount(); i++) {
-			if (panel.getChildByIndex(i) instanceof OperateNumber) {
-				numbers.add(digits((Entity) panel.getChildByIndex(i)));
-			}
-		}
-		assertEquals("[10086, 1200]", numbers.toString());
+		assertEquals("[10086, 1200]", numbers(panel).toString());
 		assertTrue(texts(panel).contains("鱼王"));
 		tap("btn_closeSelfInfo_operate");
 		assertNull(find("bg_selfInfo_operatescene"));

@@ -10,7 +10,6 @@ import android.view.KeyEvent;
 
 import com.orange.entity.Entity;
 import com.orange.entity.sprite.Sprite;
-import com.orange.pickfish.entity.OperateNumber;
 import com.orange.pickfish.res.Res;
 import com.orange.pickfish.scene.BuyScene;
 import com.orange.pickfish.scene.MainScene;
@@ -48,12 +47,7 @@ public class ShopAndRankingTest extends GameTest {
 		assertEquals(2, findAll("bg_item_buyScene").size());
 		List<String> tiles = new ArrayList<String>();
 		for (Sprite tile : findAll("bg_item_buyScene")) {
-			Entity item = (Entity) tile.getParent();
-			for (int i = 0; i < item.getChildCount(); i++) {
-				if (item.getChildByIndex(i) instanceof OperateNumber) {
-					tiles.add(digits((Entity) item.getChildByIndex(i)));
-				}
-			}
+			tiles.addAll(numbers((Entity) tile.getParent()));
 		}
 		assertEquals("[600, 100]", tiles.toString());
 		assertNotNull(find((String) Res.MONEY.get("6.0")));

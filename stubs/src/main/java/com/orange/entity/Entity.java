@@ -20,7 +20,6 @@ public class Entity implements IEntity {
 	private float mY;
 	private float mWidth;
 	private float mHeight;
-	private float mScale = 1;
 	private boolean mVisible = true;
 	private boolean mIgnoreTouch = true;
 	private boolean mClippingEnabled = false;
@@ -145,13 +144,8 @@ public class Entity implements IEntity {
 		setCentrePositionY(pY);
 	}
 
-	public float getScale() {
-		return mScale;
-	}
-
-	/** Kept for the renderer; the geometry works from the unscaled size. */
+	/** Only the renderer would scale, and the stand-in draws nothing: geometry stays unscaled. */
 	public void setScale(float pScale) {
-		mScale = pScale;
 	}
 
 	public float[] convertLocalToSceneCoordinates(float pX, float pY) {
@@ -181,10 +175,6 @@ public class Entity implements IEntity {
 		mVisible = pVisible;
 	}
 
-	public Color getColor() {
-		return mColor;
-	}
-
 	public void setColor(Color pColor) {
 		mColor = pColor;
 	}
@@ -197,26 +187,17 @@ public class Entity implements IEntity {
 		mColor = new Color(mColor.getRed(), mColor.getGreen(), mColor.getBlue(), pAlpha);
 	}
 
-	public boolean isClippingEnabled() {
-		return mClippingEnabled;
-	}
-
 	/** Children of a clipping entity take no touches outside it. */
 	public void setClippingEnabled(boolean pClippingEnabled) {
 		mClippingEnabled = pClippingEnabled;
 	}
 
-	/** Shows the entity again at its natural scale; position, size and children stay. */
+	/** Shows the entity again; position, size and children stay. */
 	public void reset() {
 		mVisible = true;
-		mScale = 1;
 	}
 
 	// ------------------------------ tree ------------------------------
-	public int getTag() {
-		return mTag;
-	}
-
 	public void setTag(int pTag) {
 		mTag = pTag;
 	}
@@ -343,10 +324,6 @@ public class Entity implements IEntity {
 	}
 
 	// ------------------------------ touch ------------------------------
-	public boolean isIgnoreTouch() {
-		return mIgnoreTouch;
-	}
-
 	public void setIgnoreTouch(boolean pIgnoreTouch) {
 		mIgnoreTouch = pIgnoreTouch;
 	}

@@ -3,6 +3,4 @@ package com.orange.engine.handler;
 
 public interface IUpdateHandler {
 	public void onUpdate(float pSecondsElapsed);
-
-	public void reset();
 }

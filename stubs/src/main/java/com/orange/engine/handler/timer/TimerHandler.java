@@ -30,7 +30,6 @@ public class TimerHandler implements IUpdateHandler {
 		}
 	}
 
-	@Override
 	public void reset() {
 		mSecondsElapsed = 0;
 		mTimerCallbackTriggered = false;
