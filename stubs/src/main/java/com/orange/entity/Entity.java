@@ -24,7 +24,6 @@ public class Entity implements IEntity {
 	private boolean mIgnoreTouch = true;
 	private boolean mClippingEnabled = false;
 	private int mTag;
-	private Color mColor = Color.WHITE;
 	private Entity mParent;
 	private final List<Entity> mChildren = new ArrayList<Entity>();
 	private final List<IUpdateHandler> mUpdateHandlers = new ArrayList<IUpdateHandler>();
@@ -175,16 +174,14 @@ public class Entity implements IEntity {
 		mVisible = pVisible;
 	}
 
+	/** Colours, like scale, are the renderer's, and the stand-in draws nothing. */
 	public void setColor(Color pColor) {
-		mColor = pColor;
 	}
 
 	public void setColor(float pRed, float pGreen, float pBlue, float pAlpha) {
-		mColor = new Color(pRed, pGreen, pBlue, pAlpha);
 	}
 
 	public void setAlpha(float pAlpha) {
-		mColor = new Color(mColor.getRed(), mColor.getGreen(), mColor.getBlue(), pAlpha);
 	}
 
 	/** Children of a clipping entity take no touches outside it. */
