@@ -40,6 +40,13 @@ public class MainMenuTest extends GameTest {
 	}
 
 	@Test
+	public void aReplyWithTrailingBytesIsStillRead() {
+		tv(REGISTERED + "\n");
+		assertEquals("10086", ConstantUtil.UID_VALUE);
+		assertEquals(2, ConstantUtil.MERCHANDISE_LIST.size());
+	}
+
+	@Test
 	public void refusedRegisterToastsAndFinishesTheGame() {
 		tv("{\"proto_id\":106,\"result\":false}");
 		assertEquals("你还没有连接游戏或已经加入游戏，请先连接游戏", toast());

@@ -123,6 +123,17 @@ public class OperateSceneTest extends GameTest {
 	}
 
 	@Test
+	public void draggingAlongTheDirectionPanelTurnsTheTurretAsTheFingerMoves() {
+		join(0);
+		float[] middle = centre(find("panel_direction"));
+		touch(MotionEvent.ACTION_DOWN, middle[0], middle[1]);
+		touch(MotionEvent.ACTION_MOVE, middle[0] + 40, middle[1]);
+		assertEquals(1, sent(5).size());
+		assertTrue(((Number) sent(5).get(0).get("percent")).doubleValue() > 0.6);
+		assertEquals(middle[0] + 40, centre(find("touch_point_operatescene"))[0], 0.5f);
+	}
+
+	@Test
 	public void pauseLocksThePadUntilTheOverlayOrContinueIsTapped() {
 		join(0);
 		tap("btn_pause_operatescene");
@@ -163,13 +174,15 @@ public class OperateSceneTest extends GameTest {
 	}
 
 	@Test
-	public void failedPlayerInfoToastsAndClosesThePanel() {
+	public void failedPlayerInfoToastsClosesThePanelAndUnlocksThePad() {
 		join(0);
 		tap("btn_playerInfo_operatescene");
 		tv("{\"proto_id\":110,\"result\":false}");
 		assertEquals("获取失败，请稍后重试", toast());
 		assertNull(find("bg_selfInfo_operatescene"));
 		assertNull(find("loading"));
+		tap(PLUS);
+		assertEquals(1, sent(2).size());
 	}
 
 	@Test
@@ -196,6 +209,17 @@ public class OperateSceneTest extends GameTest {
 		assertEquals(1, sent(4).size());
 		assertFalse(ConstantUtil.IS_ONLINE);
 		assertTrue(scene() instanceof MainScene);
+	}
+
+	@Test
+	public void returnButtonWhilePausedLeavesThePadUnlockedForTheNextGame() {
+		join(0);
+		tap("btn_pause_operatescene");
+		tv("{\"proto_id\":104,\"status\":false}");
+		tap("btn_return_operatescene");
+		seat(0);
+		tap(PLUS);
+		assertEquals(1, sent(2).size());
 	}
 
 	@Test

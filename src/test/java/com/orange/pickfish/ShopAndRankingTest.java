@@ -168,12 +168,27 @@ public class ShopAndRankingTest extends GameTest {
 	}
 
 	@Test
-	public void failedRankingClosesWithAToast() {
+	public void failedRankingClosesWithAToastAndHidesItsLoading() {
 		register();
 		tap(Res.BTN_RANKLIST_MAINSCENE);
 		tv("{\"proto_id\":109,\"result\":false}");
 		assertEquals("获取失败，请稍后重试", toast());
 		assertTrue(scene() instanceof MainScene);
+		tap(Res.BTN_JOINGAME_MAINSCENE);
+		assertEquals(1, sent(1).size());
+	}
+
+	@Test
+	public void backKeyIsIgnoredWhileTheRankingLoads() {
+		register();
+		tap(Res.BTN_RANKLIST_MAINSCENE);
+		key(KeyEvent.KEYCODE_BACK);
+		assertTrue(scene() instanceof RankingListScene);
+		assertFalse(activity.isFinishing());
+		tv(RANKING);
+		key(KeyEvent.KEYCODE_BACK);
+		tap(Res.BTN_RANKLIST_MAINSCENE);
+		assertTrue(scene() instanceof RankingListScene);
 	}
 
 	@Test

@@ -5,6 +5,7 @@ import com.orange.entity.scene.Scene;
 import com.orange.entity.sprite.Sprite;
 import com.orange.entity.text.Text;
 import com.orange.pickfish.res.FontRes;
+import com.orange.pickfish.util.ConstantUtil;
 import com.orange.res.RegionRes;
 import com.orange.util.color.Color;
 
@@ -47,8 +48,7 @@ public class RanklistItem extends EntityGroup {
 	}
 	
 	/**
-	 * nickname must not be null, because String.compareTo throws NullPointerException on a null
-	 * argument.
+	 * nickname must not be null, because equals is called on it.
 	 */
 	public void initText(String rank, String nickname, String coin){
 		text_nickname.setText(nickname);
@@ -56,8 +56,8 @@ public class RanklistItem extends EntityGroup {
 		text_coin.setText(coin);
 		
 		
-		// Only a nickname equal to the literal "nickname" is shown in yellow.
-		if("nickname".compareTo(nickname)==0){
+		// The player's own row, whose nickname is ConstantUtil.NICKNAME_VALUE, is shown in yellow.
+		if(nickname.equals(ConstantUtil.NICKNAME_VALUE)){
 			text_nickname.setColor(Color.YELLOW);
 			text_rank.setColor(Color.WHITE);
 			text_coin.setColor(Color.WHITE);

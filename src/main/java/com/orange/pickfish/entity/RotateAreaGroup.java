@@ -113,6 +113,7 @@ public class RotateAreaGroup extends EntityGroup {
 		
 		switch (touchAction) {
 			case TouchEvent.ACTION_DOWN:// 按下
+			case TouchEvent.ACTION_MOVE:
 			case TouchEvent.ACTION_UP:// 抬起
 					// Touches outside the group are consumed but change nothing.
 					canSend = contains(event.getX(), event.getY());
@@ -132,7 +133,6 @@ public class RotateAreaGroup extends EntityGroup {
 				break;
 	
 			default:
-				// Every other action, including move, only clears canSend.
 				canSend = false;
 				break;
 		}

@@ -40,7 +40,7 @@ public class ClientReceiver {
 			System.out.println("from：" + msg.getFrom() + ",body：" + msg.getBody());
 			
 			String body  = msg.getBody();
-			int  index_last   = body.indexOf("}");
+			int  index_last   = body.lastIndexOf("}");
 			if(!body.endsWith("}")){
 				body = body.substring(0, index_last+1);
 			}

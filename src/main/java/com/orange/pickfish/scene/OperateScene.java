@@ -270,6 +270,7 @@ public class OperateScene extends MatchScene {
 				if (pButtonSprite==btn_return) {//返回
 					System.out.println("btn_return");
 					ClientSender.exitGame();
+					Control.unlockCanOperate_inPause();
 					startScene(MainScene.class);
 					finish();
 				}else if(pButtonSprite==btn_buy){//购买金币
@@ -356,6 +357,7 @@ public class OperateScene extends MatchScene {
 		selfInfo.setSelfInfo();
 	}
 	public void finishSelfInfo(){
+		Control.unlockCanOperate();
 		if(selfInfo.hasParent()){
 			selfInfo.detachSelf();
 		}

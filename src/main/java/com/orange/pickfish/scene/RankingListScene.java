@@ -112,8 +112,8 @@ public class RankingListScene extends MatchScene {
 	private ButtonSprite.OnClickListener onClickListener=new ButtonSprite.OnClickListener() {
 		@Override
 		public void onClick(ButtonSprite pButtonSprite, float pTouchAreaLocalX,float pTouchAreaLocalY) {
-			// The return button does nothing while ConstantUtil.ISLOADING is set. The back key
-			// below is not gated this way.
+			// The return button does nothing while ConstantUtil.ISLOADING is set, nor does the
+			// back key below.
 			if(!ConstantUtil.ISLOADING){
 				if(pButtonSprite==btn_return){
 					rankList.clear();
@@ -128,8 +128,10 @@ public class RankingListScene extends MatchScene {
 	public boolean onKeyDown(int keyCode) {
 		boolean handled=false;
 		if(4==keyCode){
-			rankList.clear();
-			finish();
+			if(!ConstantUtil.ISLOADING){
+				rankList.clear();
+				finish();
+			}
 			handled=true;
 		}
 		return handled;

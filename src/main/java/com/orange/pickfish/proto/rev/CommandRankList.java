@@ -65,6 +65,7 @@ public class CommandRankList extends Command {
 			rankListScene.addItemsToListView(list);
 			rankListScene.detachLoading();
 		}else{
+			rankListScene.detachLoading();
 			rankListScene.finish();
 			rankListScene.detachSelf();
 			final GameActivity gameActivity = (GameActivity)((AndroidFileManage)Device.getDevice().getFileManage()).getContext();
