@@ -140,6 +140,8 @@ public class ShopAndRankingTest extends GameTest {
 		assertEquals(6, rows.size());
 		assertEquals("[1, 甲, 9000]", texts((Entity) rows.get(0).getParent()).toString());
 		assertTrue(texts((Entity) find("rank_self_ranklistScene").getParent()).contains("7名"));
+		tv(RANKING);
+		assertEquals(6, findAll("rank_item_ranklistScene").size());
 		tap("btn_return_ranklistScene");
 		assertTrue(scene() instanceof MainScene);
 	}

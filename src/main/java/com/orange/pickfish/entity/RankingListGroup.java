@@ -64,9 +64,10 @@ public class RankingListGroup extends EntityGroup {
 
 	/**
 	 * Reuses row entities cached in the shared ConstantUtil.TEXT_RANKLIST and only creates rows
-	 * past its current size. The cache grows and never shrinks.
+	 * past its current size. The cache grows and never shrinks. Each call replaces the rows shown.
 	 */
 	public void addItems(List<Map> items, Scene rankinglist) {
+		listModel = new OgDefaultListModel<RanklistItem>();
 		Map<String, String> item = new HashMap<String, String>();
 		int ranklistItem_list_size = ConstantUtil.TEXT_RANKLIST.size();
 		List<RanklistItem> text_ranklist = ConstantUtil.TEXT_RANKLIST; 

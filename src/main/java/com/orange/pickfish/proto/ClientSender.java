@@ -163,6 +163,7 @@ public class ClientSender {
 		try {
 			TVcontrolClient.sendCommond(obj_requestRankList.toJSONString());
 		} catch (ConnectException e) {
+			showSendFaild();
 			e.printStackTrace();
 		}
 		obj_requestRankList.clear();
@@ -180,6 +181,7 @@ public class ClientSender {
 		try {
 			TVcontrolClient.sendCommond(obj_sendNickName.toJSONString());
 		}catch (ConnectException e) {
+			showSendFaild();
 			e.printStackTrace();
 		}
 		obj_sendNickName.clear();
@@ -196,6 +198,7 @@ public class ClientSender {
 		try {
 			TVcontrolClient.sendCommond(obj_requestSelfInfo.toJSONString());
 		} catch (ConnectException e) {
+			showSendFaild();
 			e.printStackTrace();
 		}
 		obj_requestSelfInfo.clear();

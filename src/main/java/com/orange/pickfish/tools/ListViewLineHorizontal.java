@@ -20,11 +20,11 @@ class ListViewLineHorizontal {
 	}
 	
 	/**
-	 * Builds a line at height y across the list's content width and tracks it. clearLine only
-	 * forgets tracked lines and does not detach them.
+	 * Builds a line at x down the list's height and tracks it. clearLine only forgets tracked
+	 * lines and does not detach them.
 	 */
-	public Line createListViewLine(float y) {
-		final Line tmpSplitLine = new Line(0 , y, listView.getContendWidth(), y, listView.getVertexBufferObjectManager());
+	public Line createListViewLine(float x) {
+		final Line tmpSplitLine = new Line(x , 0, x, listView.getHeight(), listView.getVertexBufferObjectManager());
 		tmpSplitLine.setColor(lineColor);
 		splitLines.add(tmpSplitLine);
 		return tmpSplitLine;

@@ -86,9 +86,9 @@ public class OgListViewHorizontal extends OgScrollContainer implements OgContain
 		
 		// With itemSize 80 the lines go at 81, 161, 242 for the first, second and third items.
 		if(ogListItems.size() == 1) {
-			listViewLine.createListViewLine(itemSize+1);
+			super.attachItem(listViewLine.createListViewLine(itemSize+1));
 		} else {
-			listViewLine.createListViewLine( (1+itemSize)*ogListItems.size() -1 );
+			super.attachItem(listViewLine.createListViewLine( (1+itemSize)*ogListItems.size() -1 ));
 		}
 
 	}

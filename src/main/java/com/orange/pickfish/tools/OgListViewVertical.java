@@ -89,9 +89,9 @@ public class OgListViewVertical extends OgScrollContainer implements OgContainer
 		
 		// With itemSize 80 the lines go at y 81, 161, 242 for the first, second and third rows.
 		if(ogListItems.size() == 1) {
-			listViewLine.createListViewLine(itemSize+1);
+			super.attachItem(listViewLine.createListViewLine(itemSize+1));
 		} else {
-			listViewLine.createListViewLine( (1+itemSize)*ogListItems.size() -1 );
+			super.attachItem(listViewLine.createListViewLine( (1+itemSize)*ogListItems.size() -1 ));
 		}
 
 	}

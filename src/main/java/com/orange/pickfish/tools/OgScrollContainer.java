@@ -222,6 +222,7 @@ public class OgScrollContainer extends OgContainer {
 
 	public void setCanVerticalScroll(boolean canVerticalScroll) {
 		this.canVerticalScroll = canVerticalScroll;
+		verticalScrollBar.setVisible(canVerticalScroll);
 	}
 
 	protected final void onSceneTouchEventToDo(TouchEvent pSceneTouchEvent, float touchContainerX, float touchContainerY) {
@@ -232,7 +233,7 @@ public class OgScrollContainer extends OgContainer {
 			beginTouchTime = System.currentTimeMillis();
 			// The finger takes over: any running bounce-back is stopped at its current position.
 			clearAllModifiers();
-			setScrollBarVisable(awlayVisableScrollBar);
+			setScrollBarVisable(true);
 			touchBeginX = touchX;
 			touchBeginY = touchY;
 			mLastionMotionX = touchBeginX;
