@@ -19,7 +19,7 @@ public class ControlLauncher extends TVGameControlLauncher {
 		// Camera is a ZoomCamera with a desired size of 800, landscape locked, and the
 		// PixelPerfectMode.CHANGE_HEIGHT mode.
 		final PixelPerfectEngineOptions pixelPerfectEngineOptions = new PixelPerfectEngineOptions(ZoomCamera.class);
-		pixelPerfectEngineOptions.setDesiredSize(800);
+		pixelPerfectEngineOptions.setDesiredSize(ConstantUtil.DESIRE_SIZE);
 		pixelPerfectEngineOptions.setScreenOrientation(ScreenOrientation.LANDSCAPE_FIXED);
 		pixelPerfectEngineOptions.setPixelPerfectMode(PixelPerfectMode.CHANGE_HEIGHT);
 		return pixelPerfectEngineOptions;

@@ -67,7 +67,7 @@ public class LoadingGroup extends EntityGroup {
 	}
 	
 	// Still loading after 15 seconds: warn about the TV connection timeout and quit the game
-	private TimerHandler calFireTimerHandler = new TimerHandler(15, false, new ITimerCallback() {
+	private TimerHandler calFireTimerHandler = new TimerHandler(ConstantUtil.LONGEST_TIME_LOADING, false, new ITimerCallback() {
 		@Override
 		public void onTimePassed(TimerHandler pTimerHandler) {
 			

@@ -144,38 +144,38 @@ public class ClientReceiver {
 	}
 	
 	public void setEnterGameListener(CommandEnterGame cmdEnterGame){
-		cmdMap.put(101L, cmdEnterGame);
+		cmdMap.put(ConstantUtil.ENTER_GAME_RESULT, cmdEnterGame);
 	}
 	
 	public void setFireResultListener(CommandFireResult cmdFireResult){
-		cmdMap.put(102L, cmdFireResult);
+		cmdMap.put(ConstantUtil.FIRE_FAILURE, cmdFireResult);
 	}
 	
 	public void setSwitchBulletListener(CommandSwitchBullet cmdSwitchBullet){
-		cmdMap.put(103L, cmdSwitchBullet);
+		cmdMap.put(ConstantUtil.SWITCH_BULLET_FAILURE, cmdSwitchBullet);
 	}
 	
 	public void setGameStatusListener(CommandGameStatus cmdGameStatus){
-		cmdMap.put(104L, cmdGameStatus);
+		cmdMap.put(ConstantUtil.RECEIVER_GAME_STATUS, cmdGameStatus);
 	}
 	
 	public void setConnectResultListener(CommandConnectedResult cmd){
-		cmdMap.put(105L, cmd);
+		cmdMap.put(ConstantUtil.CONNECT_GAME_RESULT, cmd);
 	}
 	
 	public void setRegisterListener(CommandRegister cmdRegister){
-		cmdMap.put(106L, cmdRegister);
+		cmdMap.put(ConstantUtil.REGISTER_RESULT, cmdRegister);
 	}
 	
 	public void setIsLegalNickName(CommandIsLegalNickName cmdIsLegalNickName){
-		cmdMap.put(108L, cmdIsLegalNickName);
+		cmdMap.put(ConstantUtil.ISLEGALNICKNAME, cmdIsLegalNickName);
 	}
 	
 	public void setRankList(CommandRankList cmdRankList){
-		cmdMap.put(109L, cmdRankList);
+		cmdMap.put(ConstantUtil.RANKLIST_PLAYERINFO, cmdRankList);
 	}
 	
 	public void setSelfInfo(CommandRequestPlayerInfo cmdRequestPI){
-		cmdMap.put(110L, cmdRequestPI);
+		cmdMap.put(ConstantUtil.SELFINFO_RESULT, cmdRequestPI);
 	}
 }

@@ -30,7 +30,7 @@ public class ClientSender {
 	 */
 	public static void joinGame(){
 		System.out.println("请求进入游戏");
-		obj_joinGame.put("proto_id",1);
+		obj_joinGame.put("proto_id",ConstantUtil.JOIN_GAME);
 		try {
 			TVcontrolClient.sendCommond(obj_joinGame.toJSONString());
 		} catch (ConnectException e) {
@@ -45,7 +45,7 @@ public class ClientSender {
 	 */
 	public static void switchBullet(boolean add){
 		System.out.println("请求"+((add)?"加炮":"减炮"));
-		obj_switchBullet.put("proto_id",2);
+		obj_switchBullet.put("proto_id",ConstantUtil.SWITCH_BULLET);
 		obj_switchBullet.put("add",add);
 		try {
 			TVcontrolClient.sendUdpCommond(obj_switchBullet.toJSONString());
@@ -61,7 +61,7 @@ public class ClientSender {
 	 */
 	public static void fire(){
 		System.out.println("请求发射");
-		obj_fire.put("proto_id",3);
+		obj_fire.put("proto_id",ConstantUtil.FIRE);
 		try {
 			TVcontrolClient.sendUdpCommond(obj_fire.toJSONString());
 		} catch (ConnectException e) {
@@ -76,7 +76,7 @@ public class ClientSender {
 	 */
 	public static void exitGame(){
 		System.out.println("请求返回主界面");
-		obj_exitGame.put("proto_id",4);
+		obj_exitGame.put("proto_id",ConstantUtil.EXIT_GAME);
 		try {
 			TVcontrolClient.sendCommond(obj_exitGame.toJSONString());
 		} catch (ConnectException e) {
@@ -92,7 +92,7 @@ public class ClientSender {
 	 * @param percent 旋转的位置
 	 */
 	public static void rotateTurret(float percent){
-		obj_rotateTurret.put("proto_id",5);
+		obj_rotateTurret.put("proto_id",ConstantUtil.ROTATE_TURRET);
 		obj_rotateTurret.put("percent",percent);
 		try {
 			TVcontrolClient.sendUdpCommond(obj_rotateTurret.toJSONString());
@@ -108,7 +108,7 @@ public class ClientSender {
 	 */
 	public static void gameState(boolean status){
 		System.out.println("请求游戏状态");
-		obj_gameState.put("proto_id",6);
+		obj_gameState.put("proto_id",ConstantUtil.GAME_STATUS);
 		obj_gameState.put("status",status);
 		try {
 			TVcontrolClient.sendUdpCommond(obj_gameState.toJSONString());
@@ -123,7 +123,7 @@ public class ClientSender {
 	 */
 	public static void register(){
 		System.out.println("玩家注册");
-		obj_register.put("proto_id",8);
+		obj_register.put("proto_id",ConstantUtil.REGISTER);
 		obj_register.put("nickname",ConstantUtil.NICKNAME_VALUE);
 		try {
 			TVcontrolClient.sendCommond(obj_register.toJSONString());
@@ -140,7 +140,7 @@ public class ClientSender {
 	 */
 	public static void recharge(String money){
 		System.out.println("用户充值成功 ");
-		obj_recharge.put("proto_id", 7);
+		obj_recharge.put("proto_id", ConstantUtil.RECHANGE);
 		obj_recharge.put("money", money);
 		try {
 			TVcontrolClient.sendCommond(obj_recharge.toJSONString());
@@ -159,7 +159,7 @@ public class ClientSender {
 		
 		System.out.println("请求排行榜");
 		
-		obj_requestRankList.put("proto_id", 9);
+		obj_requestRankList.put("proto_id", ConstantUtil.RANKLIST);
 		try {
 			TVcontrolClient.sendCommond(obj_requestRankList.toJSONString());
 		} catch (ConnectException e) {
@@ -176,7 +176,7 @@ public class ClientSender {
 	public static void sendNickName(String nickName){
 		
 		System.out.println("发送玩家昵称到服务器");
-		obj_sendNickName.put("proto_id", 11);
+		obj_sendNickName.put("proto_id", ConstantUtil.SENDNICKNAME);
 		obj_sendNickName.put("nickname", nickName);
 		try {
 			TVcontrolClient.sendCommond(obj_sendNickName.toJSONString());
@@ -193,7 +193,7 @@ public class ClientSender {
 	public static void requestSelfInfo(){
 		System.out.println("请求获得玩家数据");
 		
-		obj_requestSelfInfo.put("proto_id", 12);
+		obj_requestSelfInfo.put("proto_id", ConstantUtil.SELFINFO);
 		
 		try {
 			TVcontrolClient.sendCommond(obj_requestSelfInfo.toJSONString());

@@ -1,5 +1,7 @@
 package com.orange.pickfish.scene;
 
+import android.view.KeyEvent;
+
 import com.orange.content.SceneBundle;
 import com.orange.engine.handler.timer.ITimerCallback;
 import com.orange.engine.handler.timer.TimerHandler;
@@ -366,9 +368,9 @@ public class OperateScene extends MatchScene {
 	@Override
 	public boolean onKeyDown(int keyCode) {
 		boolean handled=false;
-		// 4 is Android's back key. Unlike btn_return, it bypasses the canOperate check. It clears
+		// Unlike btn_return, the back key bypasses the canOperate check. It clears
 		// both locks so an open panel or a pause doesn't leave Control locked after leaving.
-		if(4==keyCode){
+		if(KeyEvent.KEYCODE_BACK==keyCode){
 			ClientSender.exitGame();
 			Control.unlockCanOperate();
 			Control.unlockCanOperate_inPause();

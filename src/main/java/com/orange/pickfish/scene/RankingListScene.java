@@ -1,5 +1,7 @@
 package com.orange.pickfish.scene;
 
+import android.view.KeyEvent;
+
 import com.orange.content.SceneBundle;
 import com.orange.entity.scene.MatchScene;
 import com.orange.entity.sprite.ButtonSprite;
@@ -38,14 +40,14 @@ public class RankingListScene extends MatchScene {
 		long time_current=date.getTime();
 		
 		// Asks the server when no request has ever been made (time 0) or when OperateScene forced
-		// it. Otherwise it asks only after 300000 ms (5 minutes); within that window the cached
+		// it. Otherwise it asks only after TIMEINTERVAL_REQUESTRANKLIST (5 minutes); within that window the cached
 		// list and own-rank entry are shown.
 		if(ConstantUtil.TIME_REQUESTRANKLIST_LAST==0||ConstantUtil.IS_REQUESTRANKLIST_FORCE){
 			//是否为第一次进入 或者 可以强制刷新
 			ClientSender.requestRankList();
 			ConstantUtil.TIME_REQUESTRANKLIST_LAST=time_current;
 			isRequestRanklist=true;
-		}else if((time_current-ConstantUtil.TIME_REQUESTRANKLIST_LAST)>300000){
+		}else if((time_current-ConstantUtil.TIME_REQUESTRANKLIST_LAST)>ConstantUtil.TIMEINTERVAL_REQUESTRANKLIST){
 			//时间大于5分钟
 			ClientSender.requestRankList();
 			ConstantUtil.TIME_REQUESTRANKLIST_LAST=time_current;
@@ -127,7 +129,7 @@ public class RankingListScene extends MatchScene {
 	@Override
 	public boolean onKeyDown(int keyCode) {
 		boolean handled=false;
-		if(4==keyCode){
+		if(KeyEvent.KEYCODE_BACK==keyCode){
 			if(!ConstantUtil.ISLOADING){
 				rankList.clear();
 				finish();
