@@ -51,15 +51,15 @@ public class LoadingGroup extends EntityGroup {
 			// seconds.
 			if(!hasParent()){
 				scene.attachChild(this);
-				calFireTimerHandler.reset();
-				registerUpdateHandler(calFireTimerHandler);
+				loadingTimeoutTimerHandler.reset();
+				registerUpdateHandler(loadingTimeoutTimerHandler);
 				ConstantUtil.ISLOADING = true;
 			}
 		}else{
 			if(hasParent()){
 				// The timer is unregistered before detaching so it cannot fire for a hidden
 				// overlay.
-				unregisterUpdateHandler(calFireTimerHandler);
+				unregisterUpdateHandler(loadingTimeoutTimerHandler);
 				detachSelf();
 				ConstantUtil.ISLOADING = false;
 			}
@@ -67,7 +67,7 @@ public class LoadingGroup extends EntityGroup {
 	}
 	
 	// Still loading after 15 seconds: warn about the TV connection timeout and quit the game
-	private TimerHandler calFireTimerHandler = new TimerHandler(ConstantUtil.LONGEST_TIME_LOADING, false, new ITimerCallback() {
+	private TimerHandler loadingTimeoutTimerHandler = new TimerHandler(ConstantUtil.LONGEST_TIME_LOADING, false, new ITimerCallback() {
 		@Override
 		public void onTimePassed(TimerHandler pTimerHandler) {
 			

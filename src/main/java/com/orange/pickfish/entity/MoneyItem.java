@@ -95,12 +95,12 @@ public class MoneyItem extends EntityGroup {
 		@Override
 		public void onClick(ButtonSprite pButtonSprite, float pTouchAreaLocalX, float pTouchAreaLocalY) {
 			if(pButtonSprite == buy){
-				showDialog();
+				buyCoins();
 			}
 		}
 	};
 	
-	public void showDialog(){
+	public void buyCoins(){
 		// Without UID_VALUE a click does nothing.
 		if(ConstantUtil.UID_VALUE != null){
 			Buy.buy(money_number, coin_number, "");

@@ -73,17 +73,17 @@ public class RotateAreaGroup extends EntityGroup {
 	}
 	
 	// -------------------触摸事件
-	private float getDegrees(float pTouchX) {
-		float degrees = 0f;
+	private float getPercent(float pTouchX) {
+		float touchPercent = 0f;
 		if (pTouchX <= leftX) {
-			degrees = 0f;
+			touchPercent = 0f;
 		} else if (pTouchX >= rightX) {
-			degrees = 1f;
+			touchPercent = 1f;
 		} else {
 			rotatingPointer((pTouchX - leftX) / length);
-			degrees = ((pTouchX - leftX) / length);
+			touchPercent = ((pTouchX - leftX) / length);
 		}
-		return degrees;
+		return touchPercent;
 	}
 	
 	/// 根据百分比确定要旋转的角度
@@ -123,7 +123,7 @@ public class RotateAreaGroup extends EntityGroup {
 					
 					// touch 点 左右边界移动
 					changePointPosition(event.getX());
-					curPercent = getDegrees(event.getX());
+					curPercent = getPercent(event.getX());
 					
 					// 0.005555 is about 1/180, so small jitters are not sent to the server.
 					if (Math.abs(curPercent - percent) >= 0.005555f) {
