@@ -13,7 +13,6 @@ import com.orange.pickfish.util.ConstantUtil;
 import com.orange.res.RegionRes;
 import com.orange.util.color.Color;
 
-import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -68,7 +67,7 @@ public class RankingListGroup extends EntityGroup {
 	 */
 	public void addItems(List<Map> items, Scene rankinglist) {
 		listModel = new OgDefaultListModel<RanklistItem>();
-		Map<String, String> item = new HashMap<String, String>();
+		Map<String, String> item;
 		int ranklistItem_list_size = ConstantUtil.TEXT_RANKLIST.size();
 		List<RanklistItem> text_ranklist = ConstantUtil.TEXT_RANKLIST; 
 		for(int i = 0; i<items.size(); i++){
@@ -90,8 +89,6 @@ public class RankingListGroup extends EntityGroup {
 			ranklistItem.initText(rank,nickname,coin);
 			listModel.addElementAt(ranklistItem);
 		}
-		//保存text列表
-		ConstantUtil.TEXT_RANKLIST = text_ranklist;
 		ranklist.setList(listModel);
 		
 	}

@@ -8,7 +8,6 @@ import com.orange.entity.sprite.ButtonSprite;
 import com.orange.entity.sprite.Sprite;
 import com.orange.pickfish.entity.MoneyList;
 import com.orange.pickfish.res.Res;
-import com.orange.pickfish.util.ConstantUtil;
 import com.orange.res.RegionRes;
 
 import org.json.simple.JSONObject;
@@ -60,8 +59,6 @@ public class BuyScene extends MatchScene {
 		@Override
 		public void onClick(ButtonSprite pButtonSprite, float pTouchAreaLocalX,
 				float pTouchAreaLocalY) {
-			
-			String uid = ConstantUtil.UID_VALUE;
 			if (pButtonSprite == btn_exit) {
 				System.out.println("返回");
 				finish() ;

@@ -84,7 +84,7 @@ public class OperateScene extends MatchScene {
 		bg.setCentrePosition(getWidthHalf(), getHeightHalf());
 		// Scales the background to fill the screen height but never shrinks it. A 480 px image on
 		// a 720 px screen gives 1.5; on a 400 px screen the 0.83 is raised to 1.
-		float bg_scale=(float)getHeight()/bg.getHeight();
+		float bg_scale=getHeight()/bg.getHeight();
 		if(bg_scale<1){
 			bg_scale=1;
 		}

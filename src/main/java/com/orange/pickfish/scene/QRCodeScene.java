@@ -24,7 +24,7 @@ public class QRCodeScene extends MatchScene {
 		Sprite bg=new Sprite(0, 0, RegionRes.getRegion("bg_operatescene"), getVertexBufferObjectManager());
 		bg.setCentrePosition(getWidthHalf(), getHeightHalf());
 		// Fills the screen height without ever scaling below 1.
-		float bg_scale=(float)getHeight()/bg.getHeight();
+		float bg_scale=getHeight()/bg.getHeight();
 		if(bg_scale<1){
 			bg_scale=1;
 		}

@@ -68,7 +68,7 @@ public class RankingListScene extends MatchScene {
 	private void initView(){
 		Sprite bg=new Sprite(0, 0, RegionRes.getRegion("bg_operatescene"), getVertexBufferObjectManager());
 		bg.setCentrePosition(getWidthHalf(), getHeightHalf());
-		float bg_scale=(float)getHeight()/bg.getHeight();
+		float bg_scale=getHeight()/bg.getHeight();
 		if(bg_scale<1){
 			bg_scale=1;
 		}

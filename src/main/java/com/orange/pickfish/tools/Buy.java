@@ -1,5 +1,6 @@
 package com.orange.pickfish.tools;
 
+import android.content.Context;
 import android.os.Vibrator;
 import android.widget.Toast;
 
@@ -91,7 +92,7 @@ public class Buy {
 				// Runs after both success and failure, so the buy lock is always released once a
 				// result arrives.
 				Control.unlockBuy();
-				Vibrator vibrator =  (Vibrator)((AndroidFileManage)Device.getDevice().getFileManage()).getContext().getSystemService(((AndroidFileManage)Device.getDevice().getFileManage()).getContext().VIBRATOR_SERVICE);
+				Vibrator vibrator =  (Vibrator)((AndroidFileManage)Device.getDevice().getFileManage()).getContext().getSystemService(Context.VIBRATOR_SERVICE);
 				vibrator.vibrate(200); 
 		
 			}

@@ -21,8 +21,7 @@ public class CommandIsLegalNickName extends Command {
 		// An accepted nickname returns a uid that replaces the stored one. A rejection only shows
 		// the reason and leaves stored values as they were.
 		if(result){
-			final String uid = (String)obj.get("uid");
-			ConstantUtil.UID_VALUE = uid;
+			ConstantUtil.UID_VALUE = (String)obj.get("uid");
 		}else{
 			final String reason = (String)obj.get("reason");
 			final GameActivity gameActivity = (GameActivity)((AndroidFileManage)Device.getDevice().getFileManage()).getContext();

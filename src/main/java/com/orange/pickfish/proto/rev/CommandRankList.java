@@ -36,8 +36,7 @@ public class CommandRankList extends Command {
 				Map<String, String> map = new HashMap<String, String>();
 				JSONObject jobj = (JSONObject)jsonList.get(i);
 				
-				long lrank = (Long)jobj.get("rank");
-				map.put("rank", Long.toString(lrank));
+				map.put("rank", Long.toString((Long)jobj.get("rank")));
 				map.put("nickname", (String)jobj.get("nickname"));
 				map.put("coin", Long.toString((Long)jobj.get("coin")));
 					
@@ -53,8 +52,7 @@ public class CommandRankList extends Command {
 			map.put("nickname", nickname);
 			map.put("coin", coin);
 			
-			String summary = rank + " " + nickname + " " + coin;
-			System.out.println("player rank" + summary);
+			System.out.println("player rank" + rank + " " + nickname + " " + coin);
 			
 			// The nickname and both caches are replaced whole, not merged.
 			ConstantUtil.NICKNAME_VALUE = nickname;

@@ -71,8 +71,6 @@ public class CommandRegister extends Command {
 	 */
 	private  double round(double value, int scale, int roundMode) {  
 	    BigDecimal bd = BigDecimal.valueOf(value);  
-	    bd = bd.setScale(scale, roundMode);  
-	    value = bd.doubleValue();  
-	    return value;  
+	    return bd.setScale(scale, roundMode).doubleValue();  
 	} 
 }
