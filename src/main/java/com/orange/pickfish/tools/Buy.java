@@ -53,7 +53,7 @@ public class Buy {
 		
 		
 				
-		TvPayControl.getInstance().pay(ConstantUtil.ID_CP, Float.valueOf(money), exdata, 
+		TvPayControl.getInstance().pay("1001", Float.valueOf(money), exdata, 
 				propName, propDesc, new PayCallBack() {
 			
 
